@@ -1,0 +1,5 @@
+package ca.braretec.mob.fx.disposable.contracts;
+
+public interface DisposableInterface {
+	void dispose();
+}

@@ -1,0 +1,8 @@
+package ca.braretec.mob.fx.entities;
+
+/**
+ * Abstract, so only concrete DTO subclasses can be instantiated.
+ */
+public abstract class AbstractDto {
+    //Very generic pojo object
+}

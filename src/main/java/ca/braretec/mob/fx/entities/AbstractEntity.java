@@ -1,0 +1,5 @@
+package ca.braretec.mob.fx.entities;
+
+//Very generic pojo object
+public class AbstractEntity {
+}
