@@ -114,21 +114,24 @@ public class BlockingObjectPool<T>
             return;
         }
 
-        // Shrinking lowers remaining by the difference: max 6 to 4 with remaining 3 gives 1. Max 6
-        // to 2 with remaining 1 gives -3, and acquire then waits until more objects are released.
+        // Shrinking lowers remaining by the difference and frees the slot of each removed object:
+        // max 6 to 4 with remaining 3 gives 1. Max 6 to 2 with remaining 1 and no idle object gives
+        // -3, and acquire then waits until more objects are released.
         if (getMaxNumberOfInstances() != null && maxNumberOfInstances < getMaxNumberOfInstances())
         {
             // Current pool is larger so we need to shrink by removing objects until we reach the smaller max
             T object;
+            int numberOfRemovedObjects = 0;
             // Only idle objects can be removed here. Objects currently held by callers stay out of
             // the queue.
             while (getObjectsPool().size() > maxNumberOfInstances && (object = getObjectsPool().poll()) != null)
             {
                 removedObjects.add(object);
+                numberOfRemovedObjects++;
             }
 
             // Let's push back the number of remaining instances to reflect the new instance max
-            setNumberOfRemainingInstances(getNumberOfRemainingInstances() - (getMaxNumberOfInstances() - maxNumberOfInstances));
+            setNumberOfRemainingInstances(getNumberOfRemainingInstances() + numberOfRemovedObjects - (getMaxNumberOfInstances() - maxNumberOfInstances));
         }
         else
         {
