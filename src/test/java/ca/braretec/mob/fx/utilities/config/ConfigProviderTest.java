@@ -13,7 +13,6 @@ public class ConfigProviderTest {
 	@Test
 	public void defaultProvidersAnswerTheCallersDefault() throws AbstractException {
 		assertEquals(Integer.valueOf(7), ConfigProviderInterface.DEFAULT_CONFIG_PROVIDER.getValue("size", 7, Integer.class));
-		CharSequence loaded = LoadedConfigProviderInterface.DEFAULT_CONFIG_PROVIDER.loadValue("name", (CharSequence) "fx", CharSequence.class);
-		assertEquals("fx", loaded);
+		assertEquals("fx", LoadedConfigProviderInterface.DEFAULT_CONFIG_PROVIDER.loadValue("name", "fx", String.class));
 	}
 }
