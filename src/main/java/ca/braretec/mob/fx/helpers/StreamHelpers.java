@@ -20,11 +20,14 @@ public final class StreamHelpers {
         int size;
         final ByteArrayOutputStream temp = new ByteArrayOutputStream();
         // read returns -1 at end of stream, and the whole content is held in memory.
-        while ((size = input.read(buffer)) > 0) {
-            temp.write(buffer, 0, size);
+        try {
+            while ((size = input.read(buffer)) > 0) {
+                temp.write(buffer, 0, size);
+            }
+        } finally {
+            // Closing the buffered wrapper also closes the caller's stream, even when a read fails.
+            input.close();
         }
-        // Closing the buffered wrapper also closes the caller's stream.
-        input.close();
         return new ByteArrayInputStream(temp.toByteArray());
     }
 

@@ -80,6 +80,16 @@ public class ConcurrencyTest extends LocatorTestCase {
 			}
 		}, mErrorHandler);
 		assertSame(failure, mHandled.poll(5, TimeUnit.SECONDS));
+
+		final IllegalStateException unchecked = new IllegalStateException("task broke");
+		new ThreadingPoolService(ConfigProviderInterface.DEFAULT_CONFIG_PROVIDER).execute(new SafeRunnable<FxException>() {
+			@Override
+			public void runSafely() {
+				throw unchecked;
+			}
+		}, mErrorHandler);
+		AbstractException handled = mHandled.poll(5, TimeUnit.SECONDS);
+		assertSame(unchecked, handled.getCause());
 	}
 
 	@Test

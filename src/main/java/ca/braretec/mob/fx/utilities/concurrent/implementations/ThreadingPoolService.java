@@ -1,6 +1,7 @@
 package ca.braretec.mob.fx.utilities.concurrent.implementations;
 
 import ca.braretec.mob.fx.errors.AbstractException;
+import ca.braretec.mob.fx.errors.implementations.FxException;
 import ca.braretec.mob.fx.utilities.concurrent.contracts.ErrorHandlerInterface;
 import ca.braretec.mob.fx.utilities.concurrent.contracts.SafeRunnableInterface;
 import ca.braretec.mob.fx.utilities.concurrent.contracts.ThreadingPoolServiceInterface;
@@ -42,18 +43,21 @@ public class ThreadingPoolService implements ThreadingPoolServiceInterface {
     @Override
     public <E extends AbstractException> void execute(final SafeRunnableInterface<E> runnable, final ErrorHandlerInterface errorHandler) {
 
-        // submit wraps the task in a Future that is discarded here. Unchecked exceptions from
-        // runSafely end up in that Future and never reach errorHandler.
-        mExecutor.submit(new Runnable() {
+        // execute keeps no Future, so what escapes run() reaches the worker thread's uncaught
+        // exception handler instead of being lost.
+        mExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 // Cancellation is not checked before running; runSafely must poll for it.
                 try {
                     runnable.runSafely();
                 } catch (AbstractException exc) {
-                    // Only AbstractException is routed here. A null errorHandler raises a
-                    // NullPointerException, which also ends up in the Future.
+                    // A null errorHandler raises a NullPointerException, which reaches the
+                    // worker thread's uncaught exception handler.
                     errorHandler.handleError(exc);
+                } catch (RuntimeException exc) {
+                    // Unchecked exceptions reach errorHandler wrapped, and logged, as FxException.
+                    errorHandler.handleError(new FxException(exc));
                 }
             }
         });

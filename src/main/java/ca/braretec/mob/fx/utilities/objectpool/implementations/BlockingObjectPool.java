@@ -90,7 +90,7 @@ public class BlockingObjectPool<T>
      * @param removedObjects       Removed Objects (List<T>)
      */
     @Override
-    public void updateMaxNumberOfInstances(
+    public synchronized void updateMaxNumberOfInstances(
         Integer maxNumberOfInstances,
         List<T> removedObjects
     )
@@ -104,8 +104,9 @@ public class BlockingObjectPool<T>
 
         if (maxNumberOfInstances == null)
         {
-            // Clearing the cap leaves the remaining count at its old value.
+            // Clearing the cap clears the remaining count too, so creation is no longer capped.
             setMaxNumberOfInstances(null);
+            setNumberOfRemainingInstances(null);
 
             return;
         }
@@ -132,6 +133,11 @@ public class BlockingObjectPool<T>
 
             // Let's push back the number of remaining instances to reflect the new instance max
             setNumberOfRemainingInstances(getNumberOfRemainingInstances() + numberOfRemovedObjects - (getMaxNumberOfInstances() - maxNumberOfInstances));
+        }
+        else if (getMaxNumberOfInstances() == null)
+        {
+            // An uncapped pool counts no instances, so a new cap starts with every slot free.
+            setNumberOfRemainingInstances(maxNumberOfInstances);
         }
         else
         {
@@ -171,39 +177,42 @@ public class BlockingObjectPool<T>
                     // wait for a release and poll again.
                     while ((object = getObjectsPool().poll()) == null)
                     {
-                        // A null remaining count means creation is not capped.
-                        if (getNumberOfRemainingInstances() == null || getNumberOfRemainingInstances() > 0)
+                        // The check and the decrement hold the pool's lock, so tasks on several
+                        // threads cannot create more objects than the cap. wait() gives it up.
+                        synchronized (BlockingObjectPool.this)
                         {
-                            // Create new object, but only if there are remaining instances
-                            // A null value means that there is no breaking limit.
-                            object = getObjectFactory().create(getType());
-
-                            // The counter only moves for a capped pool, so an unlimited pool keeps
-                            // null.
-                            if (getNumberOfRemainingInstances() != null)
+                            // A null remaining count means creation is not capped.
+                            if (getNumberOfRemainingInstances() == null || getNumberOfRemainingInstances() > 0)
                             {
-                                setNumberOfRemainingInstances(getNumberOfRemainingInstances() - 1);
+                                // Create new object, but only if there are remaining instances
+                                // A null value means that there is no breaking limit.
+                                object = getObjectFactory().create(getType());
+
+                                // The counter only moves for a capped pool, so an unlimited pool keeps
+                                // null.
+                                if (getNumberOfRemainingInstances() != null)
+                                {
+                                    setNumberOfRemainingInstances(getNumberOfRemainingInstances() - 1);
+                                }
+
+                                break;
                             }
-
-                            break;
-                        }
-                        else
-                        {
-                            // The thread is blocked until an object is released and the notify() function is called.
-                            synchronized (BlockingObjectPool.this)
+                            else
                             {
+                                // The thread is blocked until an object is released and the notify() function is called.
                                 // Block if not available
-                                while (mBlock)
+                                while (mBlock && getObjectsPool().isEmpty())
                                 {
                                     // wait() gives up the monitor until releaseObject calls
-                                    // notify. The surrounding loop re-checks mBlock after any
-                                    // wakeup.
+                                    // notify. The surrounding loop re-checks mBlock and the queue
+                                    // after any wakeup.
                                     BlockingObjectPool.this.wait();
                                 }
 
                                 // mBlock starts false, so a thread's first pass only arms the flag
                                 // and it waits on its next pass. Re-arming it makes the woken
-                                // thread wait again if its poll finds nothing.
+                                // thread wait again if its poll finds nothing. A waiter that sees
+                                // an object queued stops waiting, whoever re-armed the flag.
                                 mBlock = true;
                             }
                         }

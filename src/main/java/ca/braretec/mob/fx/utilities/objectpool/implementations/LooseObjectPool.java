@@ -75,14 +75,15 @@ public class LooseObjectPool<T>
     @Override
     public T acquireObject()
     {
-        // An empty pool gets one new object, which the poll below then takes. size() walks the
-        // whole concurrent queue.
-        if (getObjectsPool().size() == 0)
+        // A new object goes straight to this caller when the poll finds none, so another thread
+        // cannot take it first.
+        T object = getObjectsPool().poll();
+        if (object == null)
         {
-            getObjectsPool().add(getObjectFactory().create(getType()));
+            object = getObjectFactory().create(getType());
         }
 
-        return getObjectsPool().poll();
+        return object;
     }
 
     /**
