@@ -95,7 +95,7 @@ public class AbstractException extends Exception implements ExceptionInterface {
 
 			//If there is a chain of cause, then we need to check the root exception
 			if(cause instanceof AbstractException)
-				return ((AbstractException)AbstractException.class.cast(cause)).isRecoverable();
+				return ((AbstractException) cause).isRecoverable();
 			//If we have a network related exception, retry is possible.
 			else if(cause instanceof UnknownHostException || cause instanceof SocketTimeoutException || cause instanceof ConnectException)
 				return true;
