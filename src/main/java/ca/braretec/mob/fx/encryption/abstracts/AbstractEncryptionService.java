@@ -18,7 +18,7 @@ public abstract class AbstractEncryptionService {
 	private final LoggingServiceInterface mLoggingService = ServiceLocator.getCurrent().resolve(LoggingServiceInterface.class);
 
 	protected AbstractEncryptionService() { }
-    protected void log(LogEventType error, String s){
-        mLoggingService.log(new LogEvent(error, s, TAG));
+    protected void log(LogEventType type, String message){
+        mLoggingService.log(new LogEvent(type, message, TAG));
     }
 }
