@@ -10,20 +10,20 @@ import java.util.Map;
 public interface EventTrackingServiceInterface
 {
     void track(
-        String log,
-        Map<String, String> metadata
+        String eventName,
+        Map<String, String> params
     );
 
     void trackPurchase(
         BigDecimal price,
-        String currency,
-        String orderId,
-        String productId,
-        String name
+        String threeLettersCurrencyCode,
+        String itemName,
+        String itemType,
+        String itemSku
     );
 
     void trackLogin(
-        String userId
+        String loginMethod
     );
 
     void trackLogout();
